@@ -185,9 +185,9 @@ public class DGAdBanner {
 		     m_Layout.setMargins(m_Px, m_Py, 0, 0);	
 
 		     
-		     m_BannerAd.setBackgroundColor(a_BackColor);
-		     
 		     CheckBannerSize(t_Dx, t_Dy);
+		     
+		     m_BannerAd.setBackgroundColor(a_BackColor);
 		     
 		     m_MainActivity.m_Layout.addView(m_BannerAd, m_Layout);		     				
 		    
@@ -227,9 +227,9 @@ public class DGAdBanner {
 		    m_Layout = new RelativeLayout.LayoutParams(a_Width, a_Height);
 		    m_Layout.setMargins(a_X, a_Y, 0, 0);	
 		     
-		    m_BannerAd.setBackgroundColor(a_backcolor);
-      
 		    CheckBannerSize(a_Width, a_Height);
+      
+		    m_BannerAd.setBackgroundColor(a_backcolor);
 		     				     		
 		    m_MainActivity.m_Layout.addView(m_BannerAd, m_Layout);		     						    
 		  

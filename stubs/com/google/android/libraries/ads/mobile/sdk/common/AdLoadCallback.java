@@ -1,0 +1,10 @@
+// Stand-in for Google's ads SDK, which can't be had here: a plain stand-in for the ad service.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public interface AdLoadCallback<T> {
+    default void onAdLoaded(T ad) {
+    }
+
+    default void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google's ads SDK, which can't be had here: a plain stand-in for the ad service.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public class FullScreenContentError {
+}
