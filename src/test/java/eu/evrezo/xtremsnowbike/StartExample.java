@@ -3,23 +3,18 @@ package eu.evrezo.xtremsnowbike;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** The README's start: Android's part only. It launches the game and prints its first screen. */
 public class StartExample extends GameTest {
 
 	@Test
 	public void printFirstScreen() {
-		ActivityPlay activity = Robolectric.buildActivity(ActivityPlay.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		ActivityPlay activity = start();
 
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = consentDialog();
 		if( dialog != null && dialog.isShowing() ) {
 			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
 			System.out.println("  " + ((TextView) shadowOf(dialog).getView()).getText());
@@ -30,6 +25,6 @@ public class StartExample extends GameTest {
 		System.out.println("Layout: " + activity.m_Layout.getChildCount() + " view(s)");
 		for( int i = 0; i < activity.m_Layout.getChildCount(); i++ )
 			System.out.println("  " + activity.m_Layout.getChildAt(i).getClass().getSimpleName());
-		System.out.println("Codes to the game: " + ShadowLog.getLogsForTag("DGRenderer").stream().map(item -> item.msg).toList());
+		System.out.println("Codes to the game: " + codes());
 	}
 }
