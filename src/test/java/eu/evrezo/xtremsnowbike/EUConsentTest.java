@@ -25,6 +25,7 @@ public class EUConsentTest extends GameTest {
 		assertEquals(activity.getString(R.string.gdpr_text), ((TextView) shadowOf(dialog).getView()).getText().toString());
 		assertEquals(activity.getString(R.string.gdpr_yes), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertEquals(activity.getString(R.string.gdpr_no), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+		assertEquals(activity.getString(R.string.gdpr_url), dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
 
 		// The privacy button opens the policy in the browser, and the choice is still to be made.
 		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
