@@ -32,19 +32,24 @@ public class AdsTest extends GameTest {
 		assertEquals(colour, ((ColorDrawable) banner.getBackground()).getColor());
 	}
 
+	/** At the bottom of the game's area, its width and 125/1024 of its height. */
+	private static void assertBannerAtBottom( ActivityPlay activity, int colour ) {
+		int height = DGRenderer.m_GameResolDy * 125 / 1024;
+		assertBanner(activity, 0, DGRenderer.m_GameResolDy - height, DGRenderer.m_GameResolDx, height, colour);
+	}
+
 	@Test
 	public void bannerIsPlacedAtTheBottomTheTopAndAGivenPlace() {
 		ActivityPlay activity = startAndAnswer(AlertDialog.BUTTON_POSITIVE);
 		ShadowLog.reset();
-		int height = DGRenderer.m_GameResolDy * 125 / 1024;
 
 		activity.m_AdBanner.SetPos(1, Color.RED);
 		idle();
-		assertBanner(activity, 0, DGRenderer.m_GameResolDy - height, DGRenderer.m_GameResolDx, height, Color.RED);
+		assertBannerAtBottom(activity, Color.RED);
 
 		activity.m_AdBanner.SetPos(0, Color.BLUE);
 		idle();
-		assertBanner(activity, 0, 0, DGRenderer.m_GameResolDx, height, Color.BLUE);
+		assertBanner(activity, 0, 0, DGRenderer.m_GameResolDx, DGRenderer.m_GameResolDy * 125 / 1024, Color.BLUE);
 
 		activity.m_AdBanner.SetPosSize(10, 20, 300, 50, Color.GREEN);
 		idle();
@@ -69,8 +74,7 @@ public class AdsTest extends GameTest {
 
 		activity.m_AdBanner.SetPos(1, Color.RED);
 		idle();
-		int height = DGRenderer.m_GameResolDy * 125 / 1024;
-		assertBanner(activity, 0, DGRenderer.m_GameResolDy - height, DGRenderer.m_GameResolDx, height, Color.RED);
+		assertBannerAtBottom(activity, Color.RED);
 		assertEquals(List.of(-200000), codes());
 	}
 
