@@ -282,6 +282,8 @@ public class DGAdBanner {
 				m_BannerAd.destroy();
 	            m_BannerAd = null;	            
 			}
+			// The banner is off the layout now, so the next SetPos or SetPosSize places it again.
+			m_Layout = null;
 		
 	  }
 

@@ -59,8 +59,8 @@ public class DGWebView {
 
 		m_LayoutWebView = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		m_LayoutClose = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		m_LayoutClose.addRule(RelativeLayout.ALIGN_TOP);
-		m_LayoutClose.addRule(RelativeLayout.ALIGN_RIGHT);
+		m_LayoutClose.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		m_LayoutClose.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 		m_WebView = new WebView(m_MainActivity); 
 		// A plain WebViewClient keeps link navigation inside this WebView instead of handing it to

@@ -35,6 +35,11 @@ public class RewardAd {
 	public void Stop(){ }
 
 	//**************************************************************************
+	public void Init(ActivityPlay main_activity) {
+		m_MainActivity = main_activity;
+	}
+
+	//**************************************************************************
 	//has reward = -100001, no reward = -100003
 	public void IsReady() {
 		// Readiness is reported at once only if an ad is loaded. Otherwise it arrives later from

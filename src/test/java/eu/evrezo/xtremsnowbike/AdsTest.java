@@ -59,6 +59,12 @@ public class AdsTest extends GameTest {
 		activity.m_AdBanner.Destroy();
 		assertEquals(0, activity.m_Layout.getChildCount());
 		assertNull(DGAdBanner.m_BannerAd);
+
+		// The game starts again in a new activity and puts the banner back where it was.
+		activity = start();
+		activity.m_AdBanner.SetPosSize(10, 20, 300, 50, Color.GREEN);
+		idle();
+		assertBanner(activity, 10, 20, 300, 50, Color.GREEN);
 	}
 
 	@Test
