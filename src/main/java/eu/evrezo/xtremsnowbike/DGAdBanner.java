@@ -35,22 +35,19 @@ public class DGAdBanner {
 	  private int PixelsToDP(int _px)
 	  {    
 	    final float scale = m_MainActivity.stContext.getResources().getDisplayMetrics().density;
-	    int dps = (int) ((float)_px / scale);
-	    return dps;
+	    return (int) (_px / scale);
 	  }
 
 	  private int DPToPixels(int _dp)
 	  {       
 	    final float scale = m_MainActivity.stContext.getResources().getDisplayMetrics().density;    
-	    int px = (int)(_dp * scale);
-	    return px;
+	    return (int)(_dp * scale);
 	  }
 
 	  private AdSize GetAdSize()
 	   {	
 		  
-		  AdSize t_AdSize = AdSize.FULL_BANNER; 
-		  return t_AdSize;
+		  return AdSize.FULL_BANNER;
 	   }	  
 	  
 	  public void Init(ActivityPlay a_Activity)
