@@ -69,11 +69,9 @@ public class DGAdBanner {
 	 
 	  public void LoadBanner()
 	  {
-		String m_BannerBtID;		
-
-		m_BannerBtID = "YOUR_BANNER_AD_UNIT_ID"; 
+		String adUnitID = "YOUR_BANNER_AD_UNIT_ID"; 
 		
-		BannerAdRequest bannerAdRequest = new BannerAdRequest.Builder(m_BannerBtID, m_AdSize).build();
+		BannerAdRequest bannerAdRequest = new BannerAdRequest.Builder(adUnitID, m_AdSize).build();
 		m_BannerAd.loadAd(bannerAdRequest, m_Listener);
 	  }
 	  

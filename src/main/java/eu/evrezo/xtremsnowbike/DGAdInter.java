@@ -34,8 +34,8 @@ public class DGAdInter {
     	
         m_Loading = true;
 
-        String m_InterID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-        AdRequest adRequest = new AdRequest.Builder(m_InterID).build();
+        String adUnitID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+        AdRequest adRequest = new AdRequest.Builder(adUnitID).build();
         
         InterstitialAd.load(adRequest, m_LoadCallBack);       
     }

@@ -42,9 +42,9 @@ public class DGAdOpen {
 	    
 	    m_IsLoading = true;	    
     	
-	    String m_OpenID = "YOUR_APP_OPEN_AD_UNIT_ID";	    
+	    String adUnitID = "YOUR_APP_OPEN_AD_UNIT_ID";	    
 	    
-        AdRequest adRequest = new AdRequest.Builder(m_OpenID).build();	    
+        AdRequest adRequest = new AdRequest.Builder(adUnitID).build();	    
 	                        	      	                   
 	    AppOpenAd.load(adRequest, new AdLoadCallback<AppOpenAd>(){
 	    	
@@ -77,7 +77,7 @@ public class DGAdOpen {
 	     if (m_AppOpenAd != null)
 	     {			
 	       // Set the full screen callback
-	       AppOpenAdEventCallback m_OpenCallBack = new AppOpenAdEventCallback()
+	       AppOpenAdEventCallback openCallBack = new AppOpenAdEventCallback()
 		   {
 		     @Override
 		     public void onAdDismissedFullScreenContent()
@@ -106,7 +106,7 @@ public class DGAdOpen {
 		     
 		   // Set before show so that a repeated call returns early.
 		   m_IsShowing = true;		     
-		   m_AppOpenAd.setAdEventCallback(m_OpenCallBack);			
+		   m_AppOpenAd.setAdEventCallback(openCallBack);			
 		   m_AppOpenAd.show(a_Activity);
 		  
 	     }

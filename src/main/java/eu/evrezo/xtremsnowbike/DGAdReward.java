@@ -34,11 +34,11 @@ public class DGAdReward {
       if (m_Loading)
          return;
 
-      String m_RewardID = "YOUR_REWARDED_AD_UNIT_ID";
+      String adUnitID = "YOUR_REWARDED_AD_UNIT_ID";
 
       m_Loading = true;
       
-      AdRequest adRequest = new AdRequest.Builder(m_RewardID).build();        
+      AdRequest adRequest = new AdRequest.Builder(adUnitID).build();        
 
       RewardedAd.load(adRequest, m_LoadCallBack);       
     }
