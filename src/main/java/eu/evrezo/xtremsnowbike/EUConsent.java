@@ -57,14 +57,14 @@ public class EUConsent {
 
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    AlertDialog AD = (AlertDialog) dialog;
-                    Button b2 = AD.getButton(AlertDialog.BUTTON_POSITIVE);
-                    b2.setPadding( 10, 10, 10, 15 );
-                    b2.setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
-                    b2.setTextColor(Color.rgb(0x33, 0xB5, 0xE5));
+                    AlertDialog alertDialog = (AlertDialog) dialog;
+                    Button yesButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    yesButton.setPadding( 10, 10, 10, 15 );
+                    yesButton.setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
+                    yesButton.setTextColor(Color.rgb(0x33, 0xB5, 0xE5));
                     // Replacing the button click listener means the dialog closes only through the
                     // explicit dismiss() calls.
-                    b2.setOnClickListener(new View.OnClickListener() {
+                    yesButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             m_PersonalizedAds = true;
@@ -73,11 +73,11 @@ public class EUConsent {
                         }
                     });
 
-                    Button b1 = AD.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    b1.setPadding( 10, 10, 10, 15 );
-                    b1.setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
-                    b1.setTextColor(Color.LTGRAY);
-                    b1.setOnClickListener(new View.OnClickListener() {
+                    Button noButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    noButton.setPadding( 10, 10, 10, 15 );
+                    noButton.setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
+                    noButton.setTextColor(Color.LTGRAY);
+                    noButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             m_PersonalizedAds = false;
@@ -86,13 +86,13 @@ public class EUConsent {
                         }
                     });
 
-                    Button b3 = AD.getButton(AlertDialog.BUTTON_NEUTRAL);
-                    b3.setPadding( 10, 10, 10, 15 );
-                    b3.setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
-                    b3.setTextColor(Color.GRAY);
+                    Button privacyButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                    privacyButton.setPadding( 10, 10, 10, 15 );
+                    privacyButton.setGravity( Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL );
+                    privacyButton.setTextColor(Color.GRAY);
                     // This listener does not dismiss, so the dialog stays up while the privacy
                     // page opens.
-                    b3.setOnClickListener(new View.OnClickListener() {
+                    privacyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ActivityPlay.ap_OpenURL("https://www.game-studio.example/index.php/privacy-policy", false );
