@@ -23,17 +23,17 @@ public class GooglePlay {
 	private static boolean m_UseConnectUI = true; 
 
 	//******************************************************************************************************************************************
-	public static void CompleteAchievement( final String id_1 ) {
+	public static void CompleteAchievement( final String id ) {
 		// While nobody is signed in, the unlock is dropped, not queued. The same holds for
 		// increment and submitScore.
 		if (isSignedIn()) {
-			Games.getAchievementsClient(m_MainActivity, GoogleSignIn.getLastSignedInAccount(m_MainActivity)).unlock(id_1);
+			Games.getAchievementsClient(m_MainActivity, GoogleSignIn.getLastSignedInAccount(m_MainActivity)).unlock(id);
 		}
 	}
 	//******************************************************************************************************************************************
-	public static void IncrementAchievement( final String id_1, final int step ) {
+	public static void IncrementAchievement( final String id, final int step ) {
 		if (isSignedIn()) {
-			Games.getAchievementsClient(m_MainActivity, GoogleSignIn.getLastSignedInAccount(m_MainActivity)).increment( id_1, step );
+			Games.getAchievementsClient(m_MainActivity, GoogleSignIn.getLastSignedInAccount(m_MainActivity)).increment( id, step );
 		}
 	}
 	//******************************************************************************************************************************************
