@@ -41,7 +41,7 @@ public class DGWebView {
 				// a destroyed WebView.
 				m_WebView.destroy(); 
 			}
-		}catch(Throwable y){y = null;} 
+		}catch(Throwable y){} 
 
 		m_WebView = null; 
 		m_WebViewClient = null; 

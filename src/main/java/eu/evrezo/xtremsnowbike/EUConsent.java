@@ -124,7 +124,7 @@ public class EUConsent {
             }
 
         }
-        catch(Throwable y){y = null; main_activity.ContinueActivityPlayInit();}
+        catch(Throwable y){ main_activity.ContinueActivityPlayInit();}
     }
 
     //******************************************************************************************************************************************
@@ -169,7 +169,7 @@ public class EUConsent {
             // Reached only if requestConsentInfoUpdate did not throw.
             ret = false;
         }
-        catch ( Throwable y ){ y = null; return true; }
+        catch ( Throwable y ){ return true; }
 
         return ret;
     }
